@@ -1,0 +1,27 @@
+package com.xy.wf.lilian.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.xy.wf.lilian.model.FeedbackBean
+import com.xy.wf.lilian.model.base.ResultData
+import com.xy.wf.lilian.viewmodel.base.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.data.source.remote.repository.FeedbackRepository
+
+class FeedbackViewModel(private val feedbackRepository: FeedbackRepository) : BaseViewModel() {
+
+    val feedbackData = MutableLiveData<String>()
+
+
+    fun getFeedback(bean: FeedbackBean) = launch {
+        // The fetch runs on Dispatchers.IO; handling resumes in the launching coroutine's context.
+        withContext(Dispatchers.IO) { feedbackRepository.fetchFeedback(bean) }.let {
+            // Only Success is handled; any other result leaves feedbackData unchanged.
+            when (it) {
+                is ResultData.Success -> {
+                   feedbackData.value = it.data
+                }
+            }
+        }
+    }
+}
