@@ -3,6 +3,7 @@ package app.client.core.feedback.di
 import app.client.core.feedback.data.FeedbackRepository
 import app.client.core.feedback.data.FeedbackService
 import app.client.core.feedback.data.api.FeedbackApi
+import app.data.source.remote.repository.MainRepository
 import com.xy.wf.lilian.viewmodel.FeedbackViewModel
 import com.xy.wf.lilian.viewmodel.MainViewModel
 import ub844ub7ecud30cub7ecuc774ub7ecuc774ub7ecud30c.uc774ud30cuc774ub7ecud30cub844ub7ec.ud30cud30cub7ecub844ud30cub7ecud30c.module
@@ -27,6 +28,7 @@ private val viewModelModule = module {
     viewModel { FeedbackViewModel(get()) }
 
     // Main ViewModel
+    single { MainRepository() }
     viewModel { MainViewModel(get()) }
 }
 

@@ -6,7 +6,7 @@ import com.xy.wf.lilian.model.base.ResultData
 import com.xy.wf.lilian.viewmodel.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.data.source.remote.repository.FeedbackRepository
+import app.client.core.feedback.data.FeedbackRepository
 
 class FeedbackViewModel(private val feedbackRepository: FeedbackRepository) : BaseViewModel() {
 

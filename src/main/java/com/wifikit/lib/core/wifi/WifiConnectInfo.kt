@@ -1,0 +1,3 @@
+package com.wifikit.lib.core.wifi
+
+class WifiConnectInfo(val isConnected: Boolean, val ssid: String?)

@@ -1,0 +1,18 @@
+package com.wifikit.lib.core.wifi
+
+import android.content.Context
+import android.net.wifi.SupplicantState
+import android.net.wifi.WifiManager
+
+/** Reads the current Wi-Fi connection from the system; WifiHelper.register gives it the context. */
+object WifiConnectInfoProvider {
+    internal lateinit var context: Context
+
+    fun current(): WifiConnectInfo {
+        val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info = wifiManager.connectionInfo
+        val connected = wifiManager.isWifiEnabled && info != null && info.networkId != -1 &&
+            info.supplicantState == SupplicantState.COMPLETED
+        return WifiConnectInfo(connected, if (connected) WifiSsidUtils.removeQuotes(info.ssid) else null)
+    }
+}

@@ -1,0 +1,5 @@
+package com.wifikit.lib.core.wifi
+
+interface WifiSwitchListener {
+    fun wifiSwitchOpen()
+}

@@ -1,0 +1,3 @@
+package com.xy.wf.lilian.model
+
+class FeedbackBean(val content: String)

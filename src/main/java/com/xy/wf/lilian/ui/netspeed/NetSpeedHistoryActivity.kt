@@ -1,0 +1,28 @@
+package com.xy.wf.lilian.ui.netspeed
+
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.ListView
+import android.widget.TextView
+import com.xy.wf.lilian.R
+import com.xy.wf.lilian.ui.base.BaseActivity
+
+/** Lists the saved speed tests. */
+class NetSpeedHistoryActivity : BaseActivity() {
+    override fun setLayoutId(): Int {
+        return R.layout.activity_net_speed_history
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        findViewById<TextView>(R.id.tv_title).text = "测速记录"
+        findViewById<android.view.View>(R.id.iv_back).setOnClickListener { finish() }
+    }
+
+    override fun initData() {
+        val rows = NetSpeedHistoryUtils.getNetSpeeds().map {
+            "${it.createTime}  ${it.wifiName}\n下载 ${it.downSpeed}MB/s  上传 ${it.upSpeed}MB/s  延迟 ${it.nds}ms"
+        }
+        findViewById<ListView>(R.id.lv_history).adapter =
+            ArrayAdapter(this, android.R.layout.simple_list_item_1, rows)
+    }
+}

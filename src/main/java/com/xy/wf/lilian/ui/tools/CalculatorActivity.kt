@@ -1,0 +1,54 @@
+package com.xy.wf.lilian.ui.tools
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import com.xy.wf.lilian.R
+import com.xy.wf.lilian.ui.base.BaseActivity
+import com.xy.wf.lilian.util.RxUtils
+import com.xy.wf.lilian.util.StatusBarUtil
+import com.xy.wf.lilian.util.ToastUtils
+
+/** The calculators' shared screen: one or two number fields, maybe the sex, a button and the result. */
+abstract class CalculatorActivity : BaseActivity() {
+
+    /** The title, the first field's hint, the second's (null: no second field) and whether the sex is asked. */
+    abstract val form: Form
+
+    /** The result text for the typed numbers. */
+    abstract fun calculate(first: Double, second: Double, male: Boolean): String
+
+    class Form(val title: String, val firstHint: String, val secondHint: String?, val askSex: Boolean)
+
+    override fun setLayoutId(): Int {
+        return R.layout.activity_calculator
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        StatusBarUtil.setPaddingSmart(this, findViewById(R.id.rl_top))
+        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.tv_title).text = form.title
+        val first = findViewById<EditText>(R.id.et_first)
+        val second = findViewById<EditText>(R.id.et_second)
+        first.hint = form.firstHint
+        second.hint = form.secondHint
+        if (form.secondHint == null) second.visibility = View.GONE
+        if (!form.askSex) findViewById<View>(R.id.rg_sex).visibility = View.GONE
+        RxUtils.doubleClick(findViewById(R.id.tv_calculate), object : RxUtils.OnEvent {
+            override fun onEventClick() {
+                val a = first.text.toString().toDoubleOrNull()
+                val b = if (form.secondHint == null) 0.0 else second.text.toString().toDoubleOrNull()
+                if (a == null || b == null) {
+                    ToastUtils.showShort("请输入正确的数值")
+                    return
+                }
+                findViewById<TextView>(R.id.tv_result).text =
+                    calculate(a, b, findViewById<RadioButton>(R.id.rb_male).isChecked)
+            }
+        })
+    }
+
+    override fun initData() {}
+}

@@ -1,0 +1,45 @@
+package com.xy.wf.lilian.viewmodel
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import device.monitor.core.model.battery.BatteryInfo
+import device.monitor.core.model.battery.BatteryStatus
+
+/** Battery readings from the system's battery broadcast; for each one the info comes before the status. */
+class YJBatteryViewModel(application: Application) : AndroidViewModel(application) {
+    private val status = MutableLiveData<BatteryStatus>()
+    private val info = MutableLiveData<BatteryInfo>()
+
+    private val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
+            val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100)
+            info.value = BatteryInfo(
+                if (scale > 0) level * 100 / scale else level,
+                intent.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN),
+                intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0),
+                intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)
+            )
+            status.value = BatteryStatus(intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0)
+        }
+    }
+
+    init {
+        application.registerReceiver(receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+    }
+
+    fun batteryStatus(): LiveData<BatteryStatus> = status
+
+    fun batteryInfo(): LiveData<BatteryInfo> = info
+
+    override fun onCleared() {
+        getApplication<Application>().unregisterReceiver(receiver)
+    }
+}

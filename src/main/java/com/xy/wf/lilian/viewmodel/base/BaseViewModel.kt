@@ -1,0 +1,19 @@
+package com.xy.wf.lilian.viewmodel.base
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/** Coroutines launched here run on the main thread and end with the view model. */
+open class BaseViewModel : ViewModel() {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    fun launch(block: suspend CoroutineScope.() -> Unit) = scope.launch(block = block)
+
+    override fun onCleared() {
+        scope.cancel()
+    }
+}
