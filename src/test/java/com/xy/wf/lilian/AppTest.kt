@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import java.io.File
 import java.net.Socket
 import java.time.Duration
@@ -52,7 +53,7 @@ abstract class AppTest {
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(50)
-            idle()
+            idle(100)
         }
     }
 
@@ -60,6 +61,8 @@ abstract class AppTest {
         Robolectric.buildActivity(T::class.java, intent).setup().get()
 
     fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
+
+    fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 }

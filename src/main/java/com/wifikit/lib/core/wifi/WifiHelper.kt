@@ -42,7 +42,7 @@ object WifiHelper {
             return
         }
         val connected = WifiConnectInfoProvider.current()
-        listener.onWiFiListChange(wifiManager.scanResults.map {
+        listener.onWiFiListChange(wifiManager.scanResults?.map {
             WifiInfo().apply {
                 ssid = it.SSID
                 isConnected = connected.isConnected && it.SSID == connected.ssid

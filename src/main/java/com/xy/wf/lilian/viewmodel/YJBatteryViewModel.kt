@@ -1,19 +1,19 @@
 package com.xy.wf.lilian.viewmodel
 
-import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.xy.wf.lilian.App
 import device.monitor.core.model.battery.BatteryInfo
 import device.monitor.core.model.battery.BatteryStatus
 
 /** Battery readings from the system's battery broadcast; for each one the info comes before the status. */
-class YJBatteryViewModel(application: Application) : AndroidViewModel(application) {
+class YJBatteryViewModel : ViewModel() {
     private val status = MutableLiveData<BatteryStatus>()
     private val info = MutableLiveData<BatteryInfo>()
 
@@ -32,7 +32,7 @@ class YJBatteryViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     init {
-        application.registerReceiver(receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        App.instance.registerReceiver(receiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
     }
 
     fun batteryStatus(): LiveData<BatteryStatus> = status
@@ -40,6 +40,6 @@ class YJBatteryViewModel(application: Application) : AndroidViewModel(applicatio
     fun batteryInfo(): LiveData<BatteryInfo> = info
 
     override fun onCleared() {
-        getApplication<Application>().unregisterReceiver(receiver)
+        App.instance.unregisterReceiver(receiver)
     }
 }
