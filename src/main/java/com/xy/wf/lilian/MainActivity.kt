@@ -9,7 +9,6 @@ import com.xy.wf.lilian.ui.mine.MineFragment
 import com.xy.wf.lilian.viewmodel.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-/** The main screen: the home and mine tabs. */
 class MainActivity : BaseActivity() {
     private lateinit var mainViewModel: MainViewModel
     private val homeFragment = HomeFragment()

@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Runs the app in Robolectric; starts the server stand-in when a test asks for it. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     private var server: Process? = null
@@ -41,7 +40,6 @@ abstract class AppTest {
 
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Clicks after a pause, as RxUtils drops a tap right after another. */
     fun click(view: View) {
         idle(1000)
         view.performClick()

@@ -7,6 +7,7 @@ import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.provider.Settings
 import android.view.View
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xy.wf.lilian.ui.home.WifiDetailJDYActivity
 import java.net.InetAddress
 import org.junit.Assert.assertEquals
@@ -37,6 +38,10 @@ class HomeTest : AppTest() {
         assertEquals("请选择一个WiFi连接", text(main, R.id.tv_wifi_name))
         click(main.findViewById(R.id.tv_wifi_state))
         assertEquals(Settings.ACTION_WIFI_SETTINGS, nextStarted().action)
+        wifi.isWifiEnabled = false
+        main.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        idle(2000)
+        assertEquals("请打开WiFi开关", text(main, R.id.tv_wifi_state))
     }
 
     @Test
@@ -46,12 +51,14 @@ class HomeTest : AppTest() {
         config.SSID = "\"Home\""
         config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK)
         val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setSSID("Home")
-        shadowOf(info).setNetworkId(wifi.addNetwork(config))
-        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED)
-        shadowOf(info).setRssi(-60)
-        shadowOf(info).setLinkSpeed(72)
-        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.9"))
+        shadowOf(info).apply {
+            setSSID("Home")
+            setNetworkId(wifi.addNetwork(config))
+            setSupplicantState(SupplicantState.COMPLETED)
+            setRssi(-60)
+            setLinkSpeed(72)
+            setInetAddress(InetAddress.getByName("127.0.0.9"))
+        }
         shadowOf(wifi).setConnectionInfo(info)
         val main = home()
         assertEquals("Home", text(main, R.id.tv_wifi_name))

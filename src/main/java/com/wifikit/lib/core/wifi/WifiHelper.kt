@@ -12,20 +12,19 @@ import com.xy.wf.lilian.wfcode.WifiInfo
 
 /** Reports the Wi-Fi state to a listener when it registers and again on each change. */
 object WifiHelper {
-    private val receivers = HashMap<WifiStateListener, Pair<Context, BroadcastReceiver>>()
+    private val registered = HashSet<WifiStateListener>()
 
     fun register(context: Context, listener: WifiStateListener) {
         val app = context.applicationContext
         WifiConnectInfoProvider.context = app
-        receivers.remove(listener)?.let { (registeredOn, receiver) -> registeredOn.unregisterReceiver(receiver) }
-        val receiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) = report(app, listener)
+        if (registered.add(listener)) {
+            val filter = IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION)
+            filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+            filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
+            app.registerReceiver(object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) = report(app, listener)
+            }, filter)
         }
-        val filter = IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION)
-        filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
-        filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
-        app.registerReceiver(receiver, filter)
-        receivers[listener] = app to receiver
         report(app, listener)
     }
 

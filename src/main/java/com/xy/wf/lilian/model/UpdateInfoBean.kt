@@ -1,6 +1,5 @@
 package com.xy.wf.lilian.model
 
-/** The offered version, as the server's configValue gives it. */
 class UpdateInfoBean {
     var versionId: String? = null
     var versionBody: String? = null

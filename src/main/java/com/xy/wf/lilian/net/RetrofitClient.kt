@@ -5,7 +5,6 @@ import com.xy.wf.lilian.R
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The app's server, at the address that the server_url setting gives. */
 class RetrofitClient(type: Int) {
     val service: ApiService = Retrofit.Builder()
         .baseUrl(App.instance.getString(R.string.server_url))

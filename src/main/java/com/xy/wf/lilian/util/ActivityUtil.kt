@@ -2,7 +2,6 @@ package com.xy.wf.lilian.util
 
 import android.app.Activity
 
-/** Keeps the open activities, so that all of them can be closed at once. */
 class ActivityUtil private constructor() {
     private val activities = mutableListOf<Activity>()
 

@@ -13,7 +13,6 @@ object StatusBarUtil {
         view.setPadding(view.paddingLeft, view.paddingTop + height, view.paddingRight, view.paddingBottom)
     }
 
-    /** Dark status bar icons, for a light screen. */
     fun darkMode(activity: Activity) {
         val decor = activity.window.decorView
         decor.systemUiVisibility = decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.net.wifi.WifiManager
 import com.wifikit.lib.core.wifi.WifiSwitchListener
 
-/** Tells the listener once, when Wi-Fi has switched on. */
 class WiFiSwitchPresenter(context: Context?, listener: WifiSwitchListener) {
     init {
         val app = context?.applicationContext

@@ -1,6 +1,5 @@
 package speedtest.core.lib.common.config
 
-/** What the speed test shows and keeps while the app runs. */
 class SourceConfig private constructor() {
     var wifiName: String? = null
     var speed = 0f

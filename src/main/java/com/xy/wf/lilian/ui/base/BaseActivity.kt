@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.xy.wf.lilian.util.ActivityUtil
 
-/** Sets the layout that setLayoutId gives, then runs initView and initData. */
 abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,6 @@ import android.content.Intent
 import com.xy.wf.lilian.R
 
 object CTWebHelper {
-    /** Opens the web screen, titled title, on the server's page for key. */
     fun showWeb(context: Context, key: String, title: String) {
         val url = context.getString(R.string.server_url) + "h5/" + key + ".html"
         context.startActivity(Intent(context, WebActivity::class.java).putExtra("title", title).putExtra("url", url))

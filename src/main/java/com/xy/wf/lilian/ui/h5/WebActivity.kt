@@ -9,7 +9,6 @@ import com.xy.wf.lilian.R
 import com.xy.wf.lilian.ui.base.BaseActivity
 import com.xy.wf.lilian.util.StatusBarUtil
 
-/** A web page with a title bar, from the "url" and "title" extras. */
 class WebActivity : BaseActivity() {
     override fun setLayoutId(): Int {
         return R.layout.activity_web

@@ -14,7 +14,6 @@ import com.xy.wf.lilian.util.ToastUtils
 import com.xy.wf.lilian.viewmodel.FeedbackViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-/** Sends the typed feedback to the server and says so once it is sent. */
 class FeedbackActivity : BaseActivity() {
     override fun setLayoutId(): Int {
         return R.layout.activity_feedback

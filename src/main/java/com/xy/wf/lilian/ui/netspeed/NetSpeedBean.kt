@@ -2,7 +2,6 @@ package com.xy.wf.lilian.ui.netspeed
 
 import java.io.Serializable
 
-/** One finished speed test, as the history keeps it. */
 class NetSpeedBean : Serializable {
     var wifiName: String? = null
     var downSpeed: String? = null

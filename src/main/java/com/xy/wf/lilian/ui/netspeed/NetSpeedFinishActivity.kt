@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.xy.wf.lilian.R
 import com.xy.wf.lilian.ui.base.BaseActivity
 
-/** Shows the speed test that it is given as the "netspeetbean" extra. */
 class NetSpeedFinishActivity : BaseActivity() {
     override fun setLayoutId(): Int {
         return R.layout.activity_net_speed_finish

@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.xy.wf.lilian.R
 import com.xy.wf.lilian.ui.base.BaseActivity
 
-/** Lists the saved speed tests. */
 class NetSpeedHistoryActivity : BaseActivity() {
     override fun setLayoutId(): Int {
         return R.layout.activity_net_speed_history

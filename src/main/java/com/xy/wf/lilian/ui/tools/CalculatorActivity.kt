@@ -11,16 +11,15 @@ import com.xy.wf.lilian.util.RxUtils
 import com.xy.wf.lilian.util.StatusBarUtil
 import com.xy.wf.lilian.util.ToastUtils
 
-/** The calculators' shared screen: one or two number fields, maybe the sex, a button and the result. */
-abstract class CalculatorActivity : BaseActivity() {
+/** The calculators' shared screen: one number field, or two (secondHint not null), maybe the sex, and the result. */
+abstract class CalculatorActivity(
+    private val screenTitle: String,
+    private val firstHint: String,
+    private val secondHint: String?,
+    private val askSex: Boolean
+) : BaseActivity() {
 
-    /** The title, the first field's hint, the second's (null: no second field) and whether the sex is asked. */
-    abstract val form: Form
-
-    /** The result text for the typed numbers. */
     abstract fun calculate(first: Double, second: Double, male: Boolean): String
-
-    class Form(val title: String, val firstHint: String, val secondHint: String?, val askSex: Boolean)
 
     override fun setLayoutId(): Int {
         return R.layout.activity_calculator
@@ -29,17 +28,17 @@ abstract class CalculatorActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtil.setPaddingSmart(this, findViewById(R.id.rl_top))
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
-        findViewById<TextView>(R.id.tv_title).text = form.title
+        findViewById<TextView>(R.id.tv_title).text = screenTitle
         val first = findViewById<EditText>(R.id.et_first)
         val second = findViewById<EditText>(R.id.et_second)
-        first.hint = form.firstHint
-        second.hint = form.secondHint
-        if (form.secondHint == null) second.visibility = View.GONE
-        if (!form.askSex) findViewById<View>(R.id.rg_sex).visibility = View.GONE
+        first.hint = firstHint
+        second.hint = secondHint
+        if (secondHint == null) second.visibility = View.GONE
+        if (!askSex) findViewById<View>(R.id.rg_sex).visibility = View.GONE
         RxUtils.doubleClick(findViewById(R.id.tv_calculate), object : RxUtils.OnEvent {
             override fun onEventClick() {
                 val a = first.text.toString().toDoubleOrNull()
-                val b = if (form.secondHint == null) 0.0 else second.text.toString().toDoubleOrNull()
+                val b = if (secondHint == null) 0.0 else second.text.toString().toDoubleOrNull()
                 if (a == null || b == null) {
                     ToastUtils.showShort("请输入正确的数值")
                     return
