@@ -1,8 +1,6 @@
 #!/usr/bin/env python3
-"""Stand-in for the app's server, on this machine (the app's server_url setting points at it).
-Usage: python3 stubs/server/server.py [port, 18080] [config file, config.json beside this one]
-GET /ping, GET /download?size=N (N bytes), GET /h5/<page>.html (from pages/), POST /config (the entry
-of the asked configKey, read from the config file on each request), POST /feedback (kept), GET /feedback."""
+"""Stand-in for the app's server, on this machine: the speed test's ping and download, the agreement
+pages, the update check's config (read from a file on each request) and the feedback (see README.md)."""
 import json, os, sys
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
