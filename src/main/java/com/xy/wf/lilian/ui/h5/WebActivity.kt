@@ -1,13 +1,10 @@
 package com.xy.wf.lilian.ui.h5
 
 import android.os.Bundle
-import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.widget.TextView
 import com.xy.wf.lilian.R
 import com.xy.wf.lilian.ui.base.BaseActivity
-import com.xy.wf.lilian.util.StatusBarUtil
 
 class WebActivity : BaseActivity() {
     override fun setLayoutId(): Int {
@@ -15,9 +12,7 @@ class WebActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtil.setPaddingSmart(this, findViewById(R.id.rl_top))
-        findViewById<TextView>(R.id.tv_title).text = intent.getStringExtra("title")
-        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        setTitleBar(intent.getStringExtra("title"))
     }
 
     override fun initData() {

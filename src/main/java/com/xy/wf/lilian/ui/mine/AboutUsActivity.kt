@@ -1,12 +1,10 @@
 package com.xy.wf.lilian.ui.mine
 
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
 import com.xy.wf.lilian.R
 import com.xy.wf.lilian.ui.base.BaseActivity
 import com.xy.wf.lilian.util.AppUtils
-import com.xy.wf.lilian.util.StatusBarUtil
 
 class AboutUsActivity : BaseActivity() {
     override fun setLayoutId(): Int {
@@ -14,9 +12,7 @@ class AboutUsActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtil.setPaddingSmart(this, findViewById(R.id.rl_top))
-        findViewById<TextView>(R.id.tv_title).text = "关于我们"
-        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        setTitleBar("关于我们")
     }
 
     override fun initData() {

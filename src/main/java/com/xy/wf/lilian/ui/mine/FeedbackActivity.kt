@@ -1,15 +1,12 @@
 package com.xy.wf.lilian.ui.mine
 
 import android.os.Bundle
-import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.xy.wf.lilian.R
 import com.xy.wf.lilian.model.FeedbackBean
 import com.xy.wf.lilian.ui.base.BaseActivity
 import com.xy.wf.lilian.util.RxUtils
-import com.xy.wf.lilian.util.StatusBarUtil
 import com.xy.wf.lilian.util.ToastUtils
 import com.xy.wf.lilian.viewmodel.FeedbackViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -20,9 +17,7 @@ class FeedbackActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtil.setPaddingSmart(this, findViewById(R.id.rl_top))
-        findViewById<TextView>(R.id.tv_title).text = "意见反馈"
-        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        setTitleBar("意见反馈")
     }
 
     override fun initData() {

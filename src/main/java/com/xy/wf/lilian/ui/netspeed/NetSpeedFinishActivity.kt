@@ -1,7 +1,6 @@
 package com.xy.wf.lilian.ui.netspeed
 
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
 import com.xy.wf.lilian.R
 import com.xy.wf.lilian.ui.base.BaseActivity
@@ -12,8 +11,7 @@ class NetSpeedFinishActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<TextView>(R.id.tv_title).text = "测速完成"
-        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        setTitleBar("测速完成")
     }
 
     override fun initData() {

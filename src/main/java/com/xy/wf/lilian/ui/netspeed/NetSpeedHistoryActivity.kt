@@ -3,7 +3,6 @@ package com.xy.wf.lilian.ui.netspeed
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.ListView
-import android.widget.TextView
 import com.xy.wf.lilian.R
 import com.xy.wf.lilian.ui.base.BaseActivity
 
@@ -13,8 +12,7 @@ class NetSpeedHistoryActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<TextView>(R.id.tv_title).text = "测速记录"
-        findViewById<android.view.View>(R.id.iv_back).setOnClickListener { finish() }
+        setTitleBar("测速记录")
     }
 
     override fun initData() {

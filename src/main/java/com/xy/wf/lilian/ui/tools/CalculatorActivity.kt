@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.xy.wf.lilian.R
 import com.xy.wf.lilian.ui.base.BaseActivity
 import com.xy.wf.lilian.util.RxUtils
-import com.xy.wf.lilian.util.StatusBarUtil
 import com.xy.wf.lilian.util.ToastUtils
 
 /** The calculators' shared screen: one number field, or two (secondHint not null), maybe the sex, and the result. */
@@ -26,9 +25,7 @@ abstract class CalculatorActivity(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtil.setPaddingSmart(this, findViewById(R.id.rl_top))
-        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
-        findViewById<TextView>(R.id.tv_title).text = screenTitle
+        setTitleBar(screenTitle)
         val first = findViewById<EditText>(R.id.et_first)
         val second = findViewById<EditText>(R.id.et_second)
         first.hint = firstHint
