@@ -4,7 +4,10 @@ import android.content.Context
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
 
-/** Reads the current Wi-Fi connection from the system; WifiHelper.register gives it the context. */
+/**
+ * Reads the current Wi-Fi connection from the system; WifiHelper.register gives it the context.
+ * The system's "<unknown ssid>" (no location permission) comes as "unknown ssid".
+ */
 object WifiConnectInfoProvider {
     internal lateinit var context: Context
 
@@ -13,6 +16,6 @@ object WifiConnectInfoProvider {
         val info = wifiManager.connectionInfo
         val connected = wifiManager.isWifiEnabled && info != null && info.networkId != -1 &&
             info.supplicantState == SupplicantState.COMPLETED
-        return WifiConnectInfo(connected, if (connected) WifiSsidUtils.removeQuotes(info.ssid) else null)
+        return WifiConnectInfo(connected, if (connected) WifiSsidUtils.removeQuotes(info.ssid)?.removeSurrounding("<", ">") else null)
     }
 }
