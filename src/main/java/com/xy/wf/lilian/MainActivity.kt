@@ -11,18 +11,23 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class MainActivity : BaseActivity() {
     private lateinit var mainViewModel: MainViewModel
-    private val homeFragment = HomeFragment()
-    private val mineFragment = MineFragment()
+    private lateinit var homeFragment: Fragment
+    private lateinit var mineFragment: Fragment
 
     override fun setLayoutId(): Int {
         return R.layout.activity_main
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl_container, homeFragment)
-            .add(R.id.fl_container, mineFragment)
-            .commitNow()
+        // After a recreation the fragment manager has restored both tabs already.
+        homeFragment = supportFragmentManager.findFragmentByTag("home") ?: HomeFragment()
+        mineFragment = supportFragmentManager.findFragmentByTag("mine") ?: MineFragment()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl_container, homeFragment, "home")
+                .add(R.id.fl_container, mineFragment, "mine")
+                .commitNow()
+        }
         val tabHome = findViewById<View>(R.id.tv_tab_home)
         val tabMine = findViewById<View>(R.id.tv_tab_mine)
         tabHome.setOnClickListener { showTab(homeFragment, mineFragment, tabHome, tabMine) }
