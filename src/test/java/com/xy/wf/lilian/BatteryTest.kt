@@ -9,17 +9,19 @@ import com.xy.wf.lilian.ui.home.SJBatteryLifeWarnActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class BatteryTest : AppTest() {
     private fun healthScreen(health: Int): SJBatteryHealthyActivity {
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
-        val activity = start<SJBatteryHealthyActivity>()
+        val screen = Robolectric.buildActivity(SJBatteryHealthyActivity::class.java).setup()
         app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80)
             .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_HEALTH, health)
             .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC)
             .putExtra(BatteryManager.EXTRA_VOLTAGE, 4200).putExtra(BatteryManager.EXTRA_TEMPERATURE, 305))
         idle()
+        val activity = screen.recreate().get()
         assertEquals("正在充电：80%", text(activity, R.id.tv_percent))
         assertEquals("1次", text(activity, R.id.tv_charging_count))
         assertEquals("4.20V", text(activity, R.id.tv_voltage))

@@ -2,6 +2,7 @@ package com.xy.wf.lilian
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
@@ -13,6 +14,7 @@ import java.net.InetAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWifiInfo
 import speedtest.core.lib.common.config.SourceConfig
@@ -72,5 +74,15 @@ class HomeTest : AppTest() {
         assertEquals("WPA/WPA2", text(detail, R.id.tv_wifi_encryption_type))
         assertEquals("72Mbps", text(detail, R.id.tv_wifi_most_speed))
         assertEquals("127.0.0.9", text(detail, R.id.tv_wifi_ip))
+    }
+
+    @Test
+    fun leavingHomeDropsItsPendingWork() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        main.get().findViewById<View>(R.id.tv_mscs).performClick()
+        main.destroy()
+        app.sendBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION))
+        idle(600)
     }
 }

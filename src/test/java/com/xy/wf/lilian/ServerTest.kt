@@ -34,7 +34,7 @@ class ServerTest : AppTest() {
     }
 
     @Test
-    fun sameVersionOtherStatusOrNoServerIsLatest() {
+    fun sameVersionOrOtherStatusIsLatestNoServerFails() {
         offer("1.0.0", 1)
         startServer(config)
         val main = start<MainActivity>()
@@ -42,7 +42,7 @@ class ServerTest : AppTest() {
         offer("1.1.0", 0)
         assertEquals("您已是最新版本", checkUpdate(main))
         stopServer()
-        assertEquals("您已是最新版本", checkUpdate(main))
+        assertEquals("检查更新失败", checkUpdate(main))
     }
 
     @Test

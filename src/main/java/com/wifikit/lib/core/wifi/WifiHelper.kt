@@ -10,22 +10,27 @@ import android.location.LocationManager
 import android.net.wifi.WifiManager
 import com.xy.wf.lilian.wfcode.WifiInfo
 
-/** Reports the Wi-Fi state to a listener when it registers and again on each change. */
+/** Reports the Wi-Fi state to a listener when it registers and again on each change */
 object WifiHelper {
-    private val registered = HashSet<WifiStateListener>()
+    private val registered = HashMap<WifiStateListener, BroadcastReceiver>()
 
     fun register(context: Context, listener: WifiStateListener) {
         val app = context.applicationContext
         WifiConnectInfoProvider.context = app
-        if (registered.add(listener)) {
+        if (listener !in registered) {
             val filter = IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION)
             filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
             filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
-            app.registerReceiver(object : BroadcastReceiver() {
+            registered[listener] = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) = report(app, listener)
-            }, filter)
+            }
+            app.registerReceiver(registered[listener], filter)
         }
         report(app, listener)
+    }
+
+    fun unregister(context: Context, listener: WifiStateListener) {
+        registered.remove(listener)?.let { context.applicationContext.unregisterReceiver(it) }
     }
 
     private fun report(context: Context, listener: WifiStateListener) {

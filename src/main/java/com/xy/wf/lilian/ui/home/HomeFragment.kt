@@ -48,6 +48,7 @@ class HomeFragment : BaseFragment(), WifiConnectChangeListener {
     private var wifiOpen: Boolean = false
     private var wifiLoca: Boolean = true // 默认有定位权限
     private var wifiState = 1 // -1关闭 0未连接 1已连接
+    private val handler = Handler(Looper.getMainLooper())
 
 
     override fun setLayoutResId(): Int {
@@ -151,7 +152,7 @@ class HomeFragment : BaseFragment(), WifiConnectChangeListener {
                                 // After the grant, the connection info is reread and the name
                                 // rebroadcast before the speed test opens, so the test sees the
                                 // current SSID.
-                                Handler(Looper.getMainLooper()).postDelayed({
+                                handler.postDelayed({
                                     val info = WifiConnectInfoProvider.current()
                                     setConnectInfo(info)
                                     val s =if (info.ssid.isNullOrEmpty()) "未知" else info.ssid
@@ -238,6 +239,8 @@ class HomeFragment : BaseFragment(), WifiConnectChangeListener {
 
     }
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        WifiHelper.unregister(requireContext(), wiFiObserver)
         super.onDestroy()
     }
     private fun getConnectWifiInfo(){
@@ -330,7 +333,7 @@ class HomeFragment : BaseFragment(), WifiConnectChangeListener {
 
         // Runs on the main looper, so setConnectInfo can touch views. The info is read 500 ms
         // after the call, not at call time.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             val info = WifiConnectInfoProvider.current()
             setConnectInfo(info)
 

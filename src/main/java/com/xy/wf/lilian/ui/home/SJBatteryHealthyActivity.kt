@@ -66,6 +66,8 @@ class SJBatteryHealthyActivity : BaseActivity() {
                     // the screen as it was.
                     if (percent != batteryInfo.percent()) {
                         percent = batteryInfo.percent()
+                        (findViewById<View>(R.id.tv_percent) as TextView).text =
+                            (if (isConnected) "正在充电：" else "正在放电：") + percent + "%"
                         // Health codes 2 and 7 get the same background and image and differ only
                         // in label. Every other code falls to the last branch.
                         if (batteryInfo.health() == 2) {

@@ -125,7 +125,7 @@ class MineFragment : BaseFragment() {
                             if (AppSizeUtils.isUpdata(lastVersion,versionId)) {
                                 // Each of versionBody, downloadUrl and mustUpdate must be present.
                                 // A missing one throws here, and the catch below turns it into the
-                                // "already latest" toast.
+                                // failure toast.
                                 UpdateDialog(requireActivity(),versionId,updateBean.versionBody!!,updateBean.downloadUrl!!,updateBean.mustUpdate!!).show()
                             } else {
                                 ToastUtils.showShort("您已是最新版本")
@@ -138,9 +138,8 @@ class MineFragment : BaseFragment() {
                     ToastUtils.showShort("您已是最新版本")
                 }
             }catch (e:Exception){
-                // Network errors, parse errors and null-assertion failures all end here with the
-                // same toast as an up-to-date result.
-                ToastUtils.showShort("您已是最新版本")
+                // Network errors, parse errors and null-assertion failures all end here.
+                ToastUtils.showShort("检查更新失败")
             }
         }
     }
