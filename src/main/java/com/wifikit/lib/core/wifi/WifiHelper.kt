@@ -10,7 +10,7 @@ import android.location.LocationManager
 import android.net.wifi.WifiManager
 import com.xy.wf.lilian.wfcode.WifiInfo
 
-/** Reports the Wi-Fi state to a listener when it registers and again on each change */
+/** Reports the Wi-Fi state to a listener when it registers and again on each change. */
 object WifiHelper {
     private val registered = HashMap<WifiStateListener, BroadcastReceiver>()
 
