@@ -4,8 +4,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import coroutines.android.dispatcher.MainDispatcherFactoryImpl;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
@@ -18,7 +18,7 @@ public final class CoroutineServiceLoader {
         try {
             // The iterator always yields exactly one factory, and its remove is unsupported.
             return Arrays.asList(
-                new MainDispatcherFactory[]{new MainDispatcherFactoryImpl()})
+                new MainDispatcherFactory[]{new AndroidDispatcherFactory()})
                 .iterator();
         } catch (Throwable e) {
             // Construction failures surface as ServiceConfigurationError, the same error
