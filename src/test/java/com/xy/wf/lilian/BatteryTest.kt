@@ -36,10 +36,10 @@ class BatteryTest : AppTest() {
     }
 
     @Test
-    fun goodHealthShowsExcellent() = assertLook(healthScreen(2), "优秀", 2131165395, 2131492961)
+    fun goodHealthShowsExcellent() = assertLook(healthScreen(BatteryManager.BATTERY_HEALTH_GOOD), "优秀", R.drawable.bg_health_good, R.mipmap.ic_health_good)
 
     @Test
-    fun otherHealthShowsPoor() = assertLook(healthScreen(3), "较差", 2131165392, 2131492962)
+    fun otherHealthShowsPoor() = assertLook(healthScreen(BatteryManager.BATTERY_HEALTH_OVERHEAT), "较差", R.drawable.bg_health_poor, R.mipmap.ic_health_poor)
 
     @Test
     fun warningGoesOnToHealthAndCloses() {

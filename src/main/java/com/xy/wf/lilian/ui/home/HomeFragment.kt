@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.net.wifi.SupplicantState
+import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Looper
@@ -262,10 +263,10 @@ class HomeFragment : BaseFragment(), WifiConnectChangeListener {
                 // handshake, so a saved network with the same name but a different id is skipped.
                 if (configSSID1 == configSSID && wifiInfo.networkId == wificonfiguration[i].networkId && wifiInfo.supplicantState == SupplicantState.COMPLETED) {
                     info.isConnected = true
-                    // Indices 1 and 2 of allowedKeyManagement are WPA_PSK and WPA_EAP. Otherwise a
-                    // first WEP key means WEP, and anything else counts as open.
+                    // WPA_EAP or WPA_PSK means WPA. Otherwise a first WEP key means WEP, and
+                    // anything else counts as open.
                     info.security =
-                        if (wificonfiguration[i].allowedKeyManagement[2]||wificonfiguration[i].allowedKeyManagement[1] ) "WPA/WPA2" else if (wificonfiguration[i].wepKeys[0] != null) "WEP" else "开放WIFI"
+                        if (wificonfiguration[i].allowedKeyManagement[WifiConfiguration.KeyMgmt.WPA_EAP]||wificonfiguration[i].allowedKeyManagement[WifiConfiguration.KeyMgmt.WPA_PSK] ) "WPA/WPA2" else if (wificonfiguration[i].wepKeys[0] != null) "WEP" else "开放WIFI"
                     //计算信号强度
                     val rssi = wifiInfo.rssi
                     // This maps the RSSI onto 100 levels, so signalLevel is 0 to 99.

@@ -29,7 +29,7 @@ class SJBatteryHealthyActivity : BaseActivity() {
     private var percent = -1
     private var isConnected = false
     override fun setLayoutId(): Int {
-        return 2131427455
+        return R.layout.activity_battery_healthy
     }
 
     override fun initData() {}
@@ -68,33 +68,33 @@ class SJBatteryHealthyActivity : BaseActivity() {
                         percent = batteryInfo.percent()
                         (findViewById<View>(R.id.tv_percent) as TextView).text =
                             (if (isConnected) "正在充电：" else "正在放电：") + percent + "%"
-                        // Health codes 2 and 7 get the same background and image and differ only
+                        // Good and cold health get the same background and image and differ only
                         // in label. Every other code falls to the last branch.
-                        if (batteryInfo.health() == 2) {
+                        if (batteryInfo.health() == BatteryManager.BATTERY_HEALTH_GOOD) {
                             (findViewById<View>(R.id.tv_health) as TextView).text =
                                 "优秀"
                             (findViewById<View>(R.id.tv_healthy_state) as TextView).text =
                                 "优秀"
                             ViewResources.setHealthBackground(
                                 findViewById<LinearLayout>(R.id.ll_health),
-                                2131165395
+                                R.drawable.bg_health_good
                             )
                             ViewResources.setHealthImage(
                                 findViewById<ImageView>(R.id.iv_healthy),
-                                2131492961
+                                R.mipmap.ic_health_good
                             )
-                        } else if (batteryInfo.health() == 7) {
+                        } else if (batteryInfo.health() == BatteryManager.BATTERY_HEALTH_COLD) {
                             (findViewById<View>(R.id.tv_health) as TextView).text =
                                 "良好"
                             (findViewById<View>(R.id.tv_healthy_state) as TextView).text =
                                 "良好"
                             ViewResources.setHealthBackground(
                                 findViewById<LinearLayout>(R.id.ll_health),
-                                2131165395
+                                R.drawable.bg_health_good
                             )
                             ViewResources.setHealthImage(
                                 findViewById<ImageView>(R.id.iv_healthy),
-                                2131492961
+                                R.mipmap.ic_health_good
                             )
                         } else {
                             (findViewById<View>(R.id.tv_health) as TextView).text =
@@ -103,11 +103,11 @@ class SJBatteryHealthyActivity : BaseActivity() {
                                 "较差"
                             ViewResources.setHealthBackground(
                                 findViewById<LinearLayout>(R.id.ll_health),
-                                2131165392
+                                R.drawable.bg_health_poor
                             )
                             ViewResources.setHealthImage(
                                 findViewById<ImageView>(R.id.iv_healthy),
-                                2131492962
+                                R.mipmap.ic_health_poor
                             )
                         }
                         (findViewById<View>(R.id.tv_charging_count) as TextView).text =

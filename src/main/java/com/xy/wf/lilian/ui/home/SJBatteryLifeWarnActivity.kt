@@ -11,7 +11,7 @@ import com.xy.wf.lilian.util.StatusBarUtil
 
 class SJBatteryLifeWarnActivity : BaseActivity() {
     override fun setLayoutId(): Int {
-        return 2131427456
+        return R.layout.activity_battery_life_warn
     }
 
     override fun initData() {}

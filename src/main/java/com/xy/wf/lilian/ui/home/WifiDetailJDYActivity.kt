@@ -21,7 +21,7 @@ import device.monitor.core.model.wifi.WifiListener
 class WifiDetailJDYActivity : BaseActivity() {
 
     override fun setLayoutId(): Int {
-        return 2131427389
+        return R.layout.activity_wifi_detail
     }
 
     override fun initData() {
