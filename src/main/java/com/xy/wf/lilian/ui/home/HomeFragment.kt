@@ -349,11 +349,10 @@ class HomeFragment : BaseFragment(), WifiConnectChangeListener {
         const val MY_KEY = "YOUR_SIGN_KEY"
 
         private fun byte2Hex(bytes: ByteArray): String {
-            var sign = ""
             val buf = StringBuffer()
             for (aByte in bytes) {
                 // Masking with 0xFF stops sign extension. Byte -1 becomes "ff", not "ffffffff".
-                var hex = Integer.toHexString(aByte.toInt() and 0xFF)
+                val hex = Integer.toHexString(aByte.toInt() and 0xFF)
                 // Pads single-digit bytes so every byte takes two characters. For example, 0x0A
                 // becomes "0a", not "a".
                 if (hex.length == 1) {
@@ -361,8 +360,7 @@ class HomeFragment : BaseFragment(), WifiConnectChangeListener {
                 }
                 buf.append(hex)
             }
-            sign = buf.toString()
-            return sign
+            return buf.toString()
         }
 
         private fun getSHA256(data: String): String {
@@ -382,16 +380,14 @@ class HomeFragment : BaseFragment(), WifiConnectChangeListener {
 
 
         fun getValue(data:String): String {
-            var valueInt = ""
             // MY_KEY is appended after the data, so the same data always gives the same value.
-            val valueIntAll = getSHA256(data+MY_KEY).toString()
-            Log.e("sign--111", valueIntAll)
-            if (valueIntAll.isEmpty()) return ""
+            val sha256Hex = getSHA256(data+MY_KEY)
+            Log.e("sign--111", sha256Hex)
+            if (sha256Hex.isEmpty()) return ""
             // The hex digest is always 64 characters, so this returns the 10 characters at indices
             // 10 to 19. Any failure in getSHA256 yields "", which is passed through instead of
             // calling substring on an empty string.
-            valueInt = valueIntAll.substring(10,20)
-            return valueInt
+            return sha256Hex.substring(10,20)
         }
     }
 

@@ -46,14 +46,14 @@ class SJBatteryHealthyActivity : BaseActivity() {
                 override fun onChanged(batteryStatus: BatteryStatus) {
                     isConnected = batteryStatus.isConnected()
                     if (isConnected) {
-                        (findViewById<View>(R.id.tv_percent) as TextView).text =
+                        findViewById<TextView>(R.id.tv_percent).text =
                             "正在充电：" + percent + "%"
-                        (findViewById<View>(R.id.tv_charging_way) as TextView).text =
+                        findViewById<TextView>(R.id.tv_charging_way).text =
                             "充电中"
                     } else {
-                        (findViewById<View>(R.id.tv_percent) as TextView).text =
+                        findViewById<TextView>(R.id.tv_percent).text =
                             "正在放电：" + percent + "%"
-                        (findViewById<View>(R.id.tv_charging_way) as TextView).text =
+                        findViewById<TextView>(R.id.tv_charging_way).text =
                             "放电中"
                     }
                 }
@@ -66,14 +66,14 @@ class SJBatteryHealthyActivity : BaseActivity() {
                     // the screen as it was.
                     if (percent != batteryInfo.percent()) {
                         percent = batteryInfo.percent()
-                        (findViewById<View>(R.id.tv_percent) as TextView).text =
+                        findViewById<TextView>(R.id.tv_percent).text =
                             (if (isConnected) "正在充电：" else "正在放电：") + percent + "%"
                         // Good and cold health get the same background and image and differ only
                         // in label. Every other code falls to the last branch.
                         if (batteryInfo.health() == BatteryManager.BATTERY_HEALTH_GOOD) {
-                            (findViewById<View>(R.id.tv_health) as TextView).text =
+                            findViewById<TextView>(R.id.tv_health).text =
                                 "优秀"
-                            (findViewById<View>(R.id.tv_healthy_state) as TextView).text =
+                            findViewById<TextView>(R.id.tv_healthy_state).text =
                                 "优秀"
                             ViewResources.setHealthBackground(
                                 findViewById<LinearLayout>(R.id.ll_health),
@@ -84,9 +84,9 @@ class SJBatteryHealthyActivity : BaseActivity() {
                                 R.mipmap.ic_health_good
                             )
                         } else if (batteryInfo.health() == BatteryManager.BATTERY_HEALTH_COLD) {
-                            (findViewById<View>(R.id.tv_health) as TextView).text =
+                            findViewById<TextView>(R.id.tv_health).text =
                                 "良好"
-                            (findViewById<View>(R.id.tv_healthy_state) as TextView).text =
+                            findViewById<TextView>(R.id.tv_healthy_state).text =
                                 "良好"
                             ViewResources.setHealthBackground(
                                 findViewById<LinearLayout>(R.id.ll_health),
@@ -97,9 +97,9 @@ class SJBatteryHealthyActivity : BaseActivity() {
                                 R.mipmap.ic_health_good
                             )
                         } else {
-                            (findViewById<View>(R.id.tv_health) as TextView).text =
+                            findViewById<TextView>(R.id.tv_health).text =
                                 "较差"
-                            (findViewById<View>(R.id.tv_healthy_state) as TextView).text =
+                            findViewById<TextView>(R.id.tv_healthy_state).text =
                                 "较差"
                             ViewResources.setHealthBackground(
                                 findViewById<LinearLayout>(R.id.ll_health),
@@ -110,13 +110,13 @@ class SJBatteryHealthyActivity : BaseActivity() {
                                 R.mipmap.ic_health_poor
                             )
                         }
-                        (findViewById<View>(R.id.tv_charging_count) as TextView).text =
+                        findViewById<TextView>(R.id.tv_charging_count).text =
                             MmkvUtil.getInt(
                                 "open_power_charging_count"
                             ).toString() + "次"
-                        (findViewById<View>(R.id.tv_voltage) as TextView).text =
+                        findViewById<TextView>(R.id.tv_voltage).text =
                             batteryInfo.voltage()
-                        (findViewById<View>(R.id.tv_temp) as TextView).text =
+                        findViewById<TextView>(R.id.tv_temp).text =
                             batteryInfo.temperature().toString() + "°C"
                         val bm = getSystemService(BATTERY_SERVICE) as BatteryManager?
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -124,7 +124,7 @@ class SJBatteryHealthyActivity : BaseActivity() {
                             val value = bm!!.getLongProperty(
                                 BatteryManager.BATTERY_PROPERTY_CURRENT_NOW
                             )
-                            (findViewById<View>(R.id.tv_electricity) as TextView).text =
+                            findViewById<TextView>(R.id.tv_electricity).text =
                                 Math.abs(value / 1000).toString() + "mA"
                         }
                     }

@@ -22,7 +22,6 @@ class UsageDialogActivityTT : AppCompatActivity() {
         // Bottom gravity with full width and wrapped height keeps the window along the bottom
         // edge.
         window.setGravity(Gravity.BOTTOM)
-        val window = window
         val layoutParams = window.attributes
         // 设置 Dialog 的宽度
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
