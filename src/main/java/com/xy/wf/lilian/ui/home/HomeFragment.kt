@@ -156,8 +156,8 @@ class HomeFragment : BaseFragment(), WifiConnectChangeListener {
                                 handler.postDelayed({
                                     val info = WifiConnectInfoProvider.current()
                                     setConnectInfo(info)
-                                    val s =if (info.ssid.isNullOrEmpty()) "未知" else info.ssid
-                                    WifiBus.instance().notifyWifiName(s)
+                                    val wifiName =if (info.ssid.isNullOrEmpty()) "未知" else info.ssid
+                                    WifiBus.instance().notifyWifiName(wifiName)
                                     ActivityUtils.start(requireActivity()){
                                         startActivity<NetworkSpeedActivity>()
                                     }
@@ -256,12 +256,12 @@ class HomeFragment : BaseFragment(), WifiConnectChangeListener {
             val wificonfiguration = wifiManager.configuredNetworks
             for (i in wificonfiguration.indices) {
                 val configSSID = WifiSsidUtils.removeQuotes(wificonfiguration[i].SSID)
-                val configSSID1 =
+                val connectSSID =
                     WifiSsidUtils.removeQuotes(wifiInfo.ssid)
-                info.ssid = configSSID1
+                info.ssid = connectSSID
                 // A match needs the same SSID, the same networkId and a completed supplicant
                 // handshake, so a saved network with the same name but a different id is skipped.
-                if (configSSID1 == configSSID && wifiInfo.networkId == wificonfiguration[i].networkId && wifiInfo.supplicantState == SupplicantState.COMPLETED) {
+                if (connectSSID == configSSID && wifiInfo.networkId == wificonfiguration[i].networkId && wifiInfo.supplicantState == SupplicantState.COMPLETED) {
                     info.isConnected = true
                     // WPA_EAP or WPA_PSK means WPA. Otherwise a first WEP key means WEP, and
                     // anything else counts as open.
@@ -274,7 +274,7 @@ class HomeFragment : BaseFragment(), WifiConnectChangeListener {
                     info.signalLevel = signalLevel
                     Log.e(
                         "123:",
-                        wifiInfo.ssid + ",wifiInfo=" + info.describe() + "--rssi=" + signalLevel + "--connectSSID=" + configSSID1
+                        wifiInfo.ssid + ",wifiInfo=" + info.describe() + "--rssi=" + signalLevel + "--connectSSID=" + connectSSID
                     )
 
                     break
@@ -338,8 +338,8 @@ class HomeFragment : BaseFragment(), WifiConnectChangeListener {
             val info = WifiConnectInfoProvider.current()
             setConnectInfo(info)
 
-            val s =if (info.ssid.isNullOrEmpty()) "未知" else info.ssid
-            WifiBus.instance().notifyWifiName(s)
+            val wifiName =if (info.ssid.isNullOrEmpty()) "未知" else info.ssid
+            WifiBus.instance().notifyWifiName(wifiName)
         }, 500)
 
     }
